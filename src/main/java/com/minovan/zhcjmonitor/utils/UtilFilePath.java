@@ -1,0 +1,27 @@
+package com.minovan.zhcjmonitor.utils;
+
+import android.os.Environment;
+
+import java.io.File;
+
+/**
+ * 抓拍与录像文件的目录（外部存储上，不存在时创建）
+ */
+public final class UtilFilePath {
+    private static final String ROOT_DIR = "ZHCJMonitor";
+
+    public static File getPictureDirPath() {
+        return getDir("Picture");
+    }
+
+    public static File getVideoDirPath() {
+        return getDir("Video");
+    }
+
+    private static File getDir(String name) {
+        File dir = new File(new File(Environment.getExternalStorageDirectory(), ROOT_DIR), name);
+        if (!dir.exists())
+            dir.mkdirs();
+        return dir;
+    }
+}

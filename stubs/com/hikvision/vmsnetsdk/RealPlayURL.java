@@ -1,0 +1,24 @@
+// Stand-in for the Hikvision VMSNetSDK (the video management platform, a server that commands
+// cameras): VMSNetSDK answers from the platform data file and opens no connection.
+package com.hikvision.vmsnetsdk;
+
+public class RealPlayURL {
+    private String url1;
+    private String url2;
+
+    public String getUrl1() {
+        return url1;
+    }
+
+    public void setUrl1(String url1) {
+        this.url1 = url1;
+    }
+
+    public String getUrl2() {
+        return url2;
+    }
+
+    public void setUrl2(String url2) {
+        this.url2 = url2;
+    }
+}

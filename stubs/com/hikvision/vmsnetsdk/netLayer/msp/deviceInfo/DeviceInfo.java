@@ -1,0 +1,33 @@
+// Stand-in for the Hikvision VMSNetSDK (the video management platform, a server that commands
+// cameras): VMSNetSDK answers from the platform data file and opens no connection.
+package com.hikvision.vmsnetsdk.netLayer.msp.deviceInfo;
+
+public class DeviceInfo {
+    private String deviceName;
+    private String loginName;
+    private String loginPsw;
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public String getLoginName() {
+        return loginName;
+    }
+
+    public void setLoginName(String loginName) {
+        this.loginName = loginName;
+    }
+
+    public String getLoginPsw() {
+        return loginPsw;
+    }
+
+    public void setLoginPsw(String loginPsw) {
+        this.loginPsw = loginPsw;
+    }
+}
