@@ -136,9 +136,10 @@ public class Tour {
         } else {
             result = call(words[0], words.length > 1 ? new JSONArray(words[1]) : new JSONArray());
         }
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // half a second for background threads' replies, one second on the app's clock
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().subList(toasts.size(),
                 shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size())) {

@@ -33,7 +33,7 @@ public class JavaOnlyMap implements WritableMap {
 
     @Override
     public HashMap<String, Object> toHashMap() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : values.entrySet())
             map.put(entry.getKey(), Arguments.toJava(entry.getValue()));
         return map;
