@@ -141,8 +141,8 @@ public class Tour {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().subList(toasts.size(),
-                shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size())) {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : shown.subList(toasts.size(), shown.size())) {
             String text = ReflectionHelpers.getField(shadowOf(toast), "text");
             System.out.println("toast " + text);
             toasts.add(text);
