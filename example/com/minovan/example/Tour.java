@@ -64,6 +64,7 @@ public class Tour {
     /** The last string that an event gave under each key: \$key in a script line stands for it. */
     private final Map<String, String> values = new HashMap<>();
     public Activity activity;
+    public ReactApplicationContext context;
 
     @Test
     public void tour() throws Exception {
@@ -76,7 +77,7 @@ public class Tour {
     public void start() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ReactApplicationContext context = new ReactApplicationContext(app);
+        context = new ReactApplicationContext(app);
         context.setCurrentActivity(activity);
         context.setJSReceiver((proxy, method, args) -> {
             String event = args[args.length - 2] + " " + args[args.length - 1];

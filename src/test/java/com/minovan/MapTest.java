@@ -63,10 +63,25 @@ public class MapTest extends TourTest {
         assertTrue(events("onAlwaysBDLocationResult").get(0)
                 .matches("\\{\"latitude\":39.9,\"longitude\":116.4,\"nowTime\":\"\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\"}"));
         assertTrue(drawn().contains("my location (39.9, 116.4) accuracy 0.0 direction 0.0"));
+        // the screen is gone and the service goes on
+        tour.context.setCurrentActivity(null);
+        tour.run("gps 39.8 116.3");
+        assertTrue(drawn().contains("my location (39.8, 116.3) accuracy 0.0 direction 0.0"));
 
         tour.run("BaiduLocationModule.stopUserBDLocationService []");
         tour.run("BaiduLocationModule.startOnceBDLocation []");
         assertEquals(1, events("onStopUserBDLocationResult").size());
+        assertEquals(3, events("onAlwaysBDLocationResult").size());
+        assertEquals(1, events("onOnceBDLocationResult").size());
+    }
+
+    @Test
+    public void aStartEndsTheServiceStartedBefore() throws Exception {
+        tour.run("gps 39.9 116.4");
+        tour.run("BaiduLocationModule.startUserBDLocationService [1]");
+        tour.run("BaiduLocationModule.startOnceBDLocation []");
+        tour.run("BaiduLocationModule.stopOnceBDLocation []");
+        tour.run("gps 39.9 116.4");
         assertEquals(2, events("onAlwaysBDLocationResult").size());
         assertEquals(1, events("onOnceBDLocationResult").size());
     }

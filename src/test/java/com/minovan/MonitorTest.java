@@ -3,6 +3,8 @@ package com.minovan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.facebook.react.bridge.Arguments;
+import com.minovan.zhcjmonitor.MonitorDataModule;
 import com.minovan.zhcjmonitor.data.TempData;
 
 import org.junit.Test;
@@ -10,6 +12,8 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 public class MonitorTest extends TourTest {
     @Test
@@ -39,11 +43,26 @@ public class MonitorTest extends TourTest {
     }
 
     @Test
+    public void eachReplyGoesOutWithItsOwnRequest() throws Exception {
+        tour.run("MonitorEntryModule.loginMonitor [\"info\"]");
+        // the second request comes before the reply to the first
+        ((MonitorDataModule) tour.targets.get("MonitorDataModule"))
+                .getMonitorData(Arguments.makeNativeMap(Collections.<String, Object>singletonMap("page", "a")));
+        tour.run("MonitorDataModule.getMonitorData [{\"page\": \"b\"}]");
+        List<String> replies = events("onGetMonitorData");
+        Collections.sort(replies);
+        String root = ",\"resData\":[{\"name\":\"总部\",\"type\":\"CControlUnitInfo\",\"controlUnitID\":\"1\"}]}";
+        assertEquals(Arrays.asList("{\"page\":\"a\"" + root, "{\"page\":\"b\"" + root), replies);
+    }
+
+    @Test
     public void wrongPasswordFailsLoginAndThenTheResourceList() throws Exception {
         File platform = File.createTempFile("platform", ".properties");
         Files.write(platform.toPath(), "account.admin=other\nmag=127.0.0.1:556\nunit.1=Root,0\n".getBytes());
         System.setProperty("vmsnetsdk.platform", platform.getPath());
         TempData.getInstance().setLoginData(null);
+        // the replies come when the screen is gone
+        tour.context.setCurrentActivity(null);
         try {
             tour.run("MonitorEntryModule.loginMonitor [\"info\"]");
             tour.run("MonitorDataModule.getMonitorData [{}]");

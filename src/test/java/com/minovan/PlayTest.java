@@ -14,12 +14,15 @@ import com.minovan.zhcjmonitor.utils.UtilAudioPlay;
 import com.minovan.zhcjmonitor.utils.UtilFilePath;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class PlayTest extends TourTest {
     private static final String OK = "{\"errorCode\":0}";
@@ -90,5 +93,37 @@ public class PlayTest extends TourTest {
                 "{\"params\":\"双击\",\"type\":\"onPlayDoubleClick\"}"), events("topChange"));
         tour.run("RCTPlayView.setServerAddress [\"http://localhost\"]");
         assertEquals("http://localhost", ((PlayView) tour.views.get("RCTPlayView")).getServerAddress());
+
+        // a layout makes its views through the constructor with attributes
+        PlayView fromLayout = new PlayView(tour.activity, Robolectric.buildAttributeSet().build());
+        final List<String> clicks = new ArrayList<>();
+        fromLayout.setPlayClickListener(new PlayView.OnPlayClickListener() {
+            public void onPlaySingleClick() {
+                clicks.add("single");
+            }
+
+            public void onPlayDoubleClick() {
+                clicks.add("double");
+            }
+        });
+        tour.views.put("layout", fromLayout);
+        tour.run("tap layout");
+        tour.run("doubletap layout");
+        assertEquals(Arrays.asList("single", "double"), clicks);
+    }
+
+    @Test
+    public void captureAndRecordKeepTheFilesTakenBefore() throws Exception {
+        play("100");
+        File pictures = UtilFilePath.getPictureDirPath(), videos = UtilFilePath.getVideoDirPath();
+        for (int i = 0; i < 10000; i++) {
+            new File(pictures, "Picture" + i + ".jpg").createNewFile();
+            new File(videos, "Video" + i + ".mp4").createNewFile();
+        }
+        tour.run("MonitorPlayModule.captureEvent []");
+        tour.run("MonitorPlayModule.startRecordEvent []");
+        tour.run("MonitorPlayModule.stopRecordEvent []");
+        assertEquals(10001, pictures.list().length);
+        assertEquals(10001, videos.list().length);
     }
 }

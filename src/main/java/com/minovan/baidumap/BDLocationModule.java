@@ -1,5 +1,7 @@
 package com.minovan.baidumap;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.baidu.location.BDLocation;
@@ -80,9 +82,9 @@ public class BDLocationModule extends BaseModule implements BDLocationListener {
                 .direction(bdLocation.getDirection())
                 .latitude(bdLocation.getLatitude())
                 .longitude(bdLocation.getLongitude()).build();
-        // The map update is posted to the current activity's UI thread, so a current activity must
-        // exist when a fix arrives.
-        getCurrentActivity().runOnUiThread(new Runnable() {
+        // The map update is posted to the main thread, so it needs no current activity when a fix
+        // arrives.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 mBaiduMap.setMyLocationData(locData);
@@ -96,8 +98,9 @@ public class BDLocationModule extends BaseModule implements BDLocationListener {
     }
 
     /**
-     * Each call creates, configures and starts a new LocationClient with this module as listener.
-     * It also sets the map to FOLLOWING mode with the direction arrow on.
+     * Each call stops the previous LocationClient, then creates, configures and starts a new one
+     * with this module as listener. It also sets the map to FOLLOWING mode with the direction arrow
+     * on.
      */
     private void initLocationClient(int interval, boolean isOnce) {
         mMapView = BDMapConfig.getIns().getBDMapView();
@@ -105,6 +108,9 @@ public class BDLocationModule extends BaseModule implements BDLocationListener {
         //相关配置：定位样式,方向等操作
         mCurrentMode = MyLocationConfiguration.LocationMode.FOLLOWING;
         mBaiduMap.setMyLocationConfigeration(new MyLocationConfiguration(mCurrentMode, true, null));
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         //创建百度定位客户端
         mLocClient = new LocationClient(context.getApplicationContext());
         //注册百度定位监听事件

@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * React Native module that fetches the resource list for the row in a request and returns it in
- * the onGetMonitorData event. ResourceControl replies arrive through onMsg and are handled by
- * MsgHandler.
+ * the onGetMonitorData event. ResourceControl replies arrive through the onMsg of the request's
+ * MsgHandler, which handles them.
  */
 public class MonitorDataModule extends MonitorBaseModule implements MsgCallback {
 
@@ -62,13 +62,14 @@ public class MonitorDataModule extends MonitorBaseModule implements MsgCallback 
     @ReactMethod
     public void getMonitorData(ReadableMap data_com) {
         // Each call builds a fresh handler and ResourceControl and resets the ids, so nothing
-        // carries over from a previous request.
+        // carries over from a previous request. The handler keeps this call's request, so its
+        // reply goes out with it even when a later call comes first.
         mList = new ArrayList();
         // new Handler() binds to the calling thread's Looper, so replies are handled on the thread
         // that called getMonitorData.
         handler = new MsgHandler();
         rc = new ResourceControl();
-        rc.setCallback(this);
+        rc.setCallback(handler);
 
         pCtrlUnitId = 0;
         pRegionId = 0;
@@ -77,6 +78,7 @@ public class MonitorDataModule extends MonitorBaseModule implements MsgCallback 
         // every request field plus resData.
         WritableMap mData = Arguments.fromBundle(Arguments.toBundle(data_com));
         mMap = mData;
+        handler.mRequest = mData;
         mType = "Undefine";
 
         // Without rowInfo the type stays "Undefine" and the request falls through to type 3.
@@ -102,6 +104,7 @@ public class MonitorDataModule extends MonitorBaseModule implements MsgCallback 
 
     private void reqResList(final int ctrlUnitId, final int regionId, final int resType) {
         // The request runs on a background thread, and results come back through onMsg.
+        final ResourceControl rc = this.rc;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -232,7 +235,7 @@ public class MonitorDataModule extends MonitorBaseModule implements MsgCallback 
      */
     private void onGetResListFailed() {
         // The SDK's error description is formatted into the failure string resource.
-        UIUtil.showToast(getCurrentActivity(), context.getString(R.string.fetch_reslist_failed,
+        UIUtil.showToast(context, context.getString(R.string.fetch_reslist_failed,
                 UIUtil.getErrorDesc()));
     }
 
@@ -248,7 +251,13 @@ public class MonitorDataModule extends MonitorBaseModule implements MsgCallback 
     }
 
     @SuppressLint("HandlerLeak")
-    private final class MsgHandler extends Handler {
+    private final class MsgHandler extends Handler implements MsgCallback {
+        private WritableMap mRequest;
+
+        @Override
+        public void onMsg(int msgId, Object data) {
+            sendMessage(obtainMessage(msgId, data));
+        }
 
         @Override
         public void handleMessage(Message msg) {
@@ -262,8 +271,8 @@ public class MonitorDataModule extends MonitorBaseModule implements MsgCallback 
                 case 9:
                     // Puts resData into the copied request and sends it. A later reply for the
                     // same request replaces resData.
-                    mMap.putArray("resData", transformJavaarrayToRJSarray((List) msg.obj));
-                    sendEvent("onGetMonitorData", mMap);
+                    mRequest.putArray("resData", transformJavaarrayToRJSarray((List) msg.obj));
+                    sendEvent("onGetMonitorData", mRequest);
                     break;
 
                 case 1:

@@ -29,8 +29,8 @@ public class MonitorEntryModule extends MonitorBaseModule{
     private ServInfo servInfo;
     private String servAddr = "";
     private final String SERV_ADDR = "http://192.168.108.2";
-    private final String USERNAME = "admin";
-    private final String PASSWORD = "YOUR_PASSWORD";
+    private final String USERNAME = getReactApplicationContext().getString(R.string.monitor_username);
+    private final String PASSWORD = getReactApplicationContext().getString(R.string.monitor_password);
 
     public MonitorEntryModule(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -56,7 +56,7 @@ public class MonitorEntryModule extends MonitorBaseModule{
         // sent.
         final String macAddress = getMacAddr();
         if(macAddress.length() == 0){
-            UIUtil.showToast(getCurrentActivity(),R.string.macaddr_empty_tip);
+            UIUtil.showToast(context,R.string.macaddr_empty_tip);
         } else {
             new Thread(new Runnable() {
                 @Override
@@ -83,7 +83,7 @@ public class MonitorEntryModule extends MonitorBaseModule{
      */
     public void onLoginFailed() {
         cancelProgress();
-        UIUtil.showToast(getCurrentActivity(), context.getString(R.string.login_failed,
+        UIUtil.showToast(context, context.getString(R.string.login_failed,
                 UIUtil.getErrorDesc()));
         WritableMap params = Arguments.createMap();
         params.putBoolean("isLoginSuccess", false);

@@ -27,8 +27,8 @@ import com.minovan.zhcjmonitor.utils.UIUtil;
 import com.minovan.zhcjmonitor.utils.UtilAudioPlay;
 import com.minovan.zhcjmonitor.utils.UtilFilePath;
 
+import java.io.File;
 import java.util.List;
-import java.util.Random;
 
 public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHolder.Callback,LiveCallBack {
 
@@ -56,8 +56,8 @@ public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHold
     private String mCameraID = null;
 
     private String serverAddr = "http://192.168.108.2";
-    private String username  = "admin";
-    private String password  = "YOUR_PASSWORD";
+    private String username  = getReactApplicationContext().getString(R.string.monitor_username);
+    private String password  = getReactApplicationContext().getString(R.string.monitor_password);
 
     private String magIp = "192.168.108.2";
     private int magPort = 556;
@@ -255,8 +255,8 @@ public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHold
             mLiveInfo.setCascadeFlag(CASCADE_FLAG);
             // 设置设备登录信息，透传信息中增加当前登录摄像机平台用户和密码，现在只限于编解码设备登录时使用)
             if (deviceInfo != null && mCameraInfoEx.getCascadeFlag() == 1) {
-                deviceInfo.setLoginName("admin");
-                deviceInfo.setLoginPsw("YOUR_PASSWORD");
+                deviceInfo.setLoginName(username);
+                deviceInfo.setLoginPsw(password);
             }
 
             // The SDK takes an int here: true maps to 1, false to 0.
@@ -497,9 +497,12 @@ public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHold
         errState = "CAPTURE_PLAY";
         WritableMap params;
         if (mLiveControl != null) {
-            // nextInt(10000) yields 0..9999, e.g. 4821 gives "Picture4821.jpg" in the picture
-            // directory.
-            int number = new Random().nextInt(10000);
+            // The first number that no picture has yet, e.g. 4821 gives "Picture4821.jpg" in the
+            // picture directory, so an earlier picture is never overwritten.
+            int number = 0;
+            while (new File(UtilFilePath.getPictureDirPath(), "Picture" + number + ".jpg").exists()) {
+                number++;
+            }
             // 抓拍图像
             boolean isSuccess = mLiveControl.capture(UtilFilePath.getPictureDirPath().getAbsolutePath(),"Picture"+number+".jpg");
             if (isSuccess) {
@@ -535,8 +538,11 @@ public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHold
         if (mLiveControl != null) {
             // mIsRecord is set only after startRecord succeeds, so a failed start can be retried.
             if (!mIsRecord) { // 当前未录像，则开启录像
-                // Same 0..9999 range as capture, e.g. "Video37.mp4".
-                int number = new Random().nextInt(10000);
+                // The first number that no video has yet, as for capture, e.g. "Video37.mp4".
+                int number = 0;
+                while (new File(UtilFilePath.getVideoDirPath(), "Video" + number + ".mp4").exists()) {
+                    number++;
+                }
                 boolean isSuccess = mLiveControl.startRecord(UtilFilePath.getVideoDirPath().getAbsolutePath(),"Video"+number+".mp4");
                 if (isSuccess) {
                     UIUtil.showToast(mContext, "启动录像成功");

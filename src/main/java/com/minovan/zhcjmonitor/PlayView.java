@@ -50,17 +50,17 @@ public class PlayView extends SurfaceView {
 
     public PlayView(Context context) {
         super(context);
-        // Only this constructor calls init, so views built through the other two get no touch
-        // handling and no stored context.
         init(context);
     }
 
     public PlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public PlayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context mContext) {

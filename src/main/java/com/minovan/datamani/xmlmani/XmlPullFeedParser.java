@@ -3,6 +3,7 @@ package com.minovan.datamani.xmlmani;
 import android.util.Log;
 import android.util.Xml;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,9 +21,10 @@ public class XmlPullFeedParser extends BaseFeedParser {
 		List<Message> messages = null;
 		XmlPullParser parser = Xml.newPullParser();
 
-		try {
+		// The stream is closed when parsing ends, whether it succeeds or fails.
+		try (InputStream in = this.getInputStream()) {
 			// auto-detect the encoding from the stream
-			parser.setInput(this.getInputStream(), null);
+			parser.setInput(in, null);
 			int eventType = parser.getEventType();
 			Message currentMessage = null;
 			boolean done = false;
