@@ -18,6 +18,7 @@ import com.hikvision.vmsnetsdk.ServInfo;
 import com.hikvision.vmsnetsdk.netLayer.mag.MAGServer;
 import com.minovan.R;
 import com.minovan.zhcjmonitor.callback.MsgCallback;
+import com.minovan.zhcjmonitor.callback.MsgIds;
 import com.minovan.zhcjmonitor.resource.ResourceControl;
 import com.minovan.zhcjmonitor.utils.UIUtil;
 
@@ -263,26 +264,26 @@ public class MonitorDataModule extends MonitorBaseModule implements MsgCallback 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // Ids 0, 5 and 9 carry a result list, and the other listed ids are failures. Any
-            // unlisted id is ignored.
+            // The three success ids carry a result list, and the other listed ids are failures.
+            // Any unlisted id is ignored.
             switch (msg.what) {
-                case 0:
-                case 5:
-                case 9:
+                case MsgIds.GET_C_F_NONE_SUC:
+                case MsgIds.GET_SUB_F_C_SUC:
+                case MsgIds.GET_SUB_F_R_SUC:
                     // Puts resData into the copied request and sends it. A later reply for the
                     // same request replaces resData.
                     mRequest.putArray("resData", transformJavaarrayToRJSarray((List) msg.obj));
                     sendEvent("onGetMonitorData", mRequest);
                     break;
 
-                case 1:
-                case 2:
-                case 3:
-                case 4:
-                case 6:
-                case 7:
-                case 8:
-                case 10:
+                case MsgIds.GET_C_F_NONE_FAIL:
+                case MsgIds.GET_CU_F_CU_FAIL:
+                case MsgIds.GET_R_F_C_FAIL:
+                case MsgIds.GET_C_F_C_FAIL:
+                case MsgIds.GET_SUB_F_C_FAIL:
+                case MsgIds.GET_R_F_R_FAIL:
+                case MsgIds.GET_C_F_R_FAIL:
+                case MsgIds.GET_SUB_F_R_FAILED:
                     onGetResListFailed();
                     break;
 
