@@ -201,11 +201,11 @@ public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHold
                 //参数1：如果实时取流的话，参数1为实时取流的url,如果回放取流，则参数1为回放取流的url
                 mLiveControl.setLiveParams(getPlayUrl(),username,password);
                 //如果之前已在播放，则再播放之前将其停止（状态2）
-                if (2 == mLiveControl.getLiveState()) {
+                if (LiveControl.LIVE_PLAY == mLiveControl.getLiveState()) {
                     mLiveControl.stop();
                 }
                 //当前处于停止状态（状态0）时再去启动
-                if (0 == mLiveControl.getLiveState()) {
+                if (LiveControl.LIVE_INIT == mLiveControl.getLiveState()) {
                     mLiveControl.startLive(mPlayView);
                 }
             }
@@ -359,26 +359,26 @@ public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHold
         @Override
         public void handleMessage(Message msg) {
             WritableMap result =   Arguments.createMap();
-            // Codes not listed are ignored. 10001 and 10006 both report errorCode -1 on
-            // "onStartPlay", and 10006 also stops the stream. 10002 reports success on
-            // "onStartPlay", 10003 on "onStopPlay".
+            // Codes not listed are ignored. RTSP_FAIL and START_OPEN_FAILED both report errorCode
+            // -1 on "onStartPlay", and START_OPEN_FAILED also stops the stream.
+            // PLAY_DISPLAY_SUCCESS reports success on "onStartPlay", STOP_SUCCESS on "onStopPlay".
             switch (msg.arg1) {
-                case 10000:
+                case LiveControl.RTSP_SUCCESS:
                     UIUtil.showToast(mContext, "启动取流成功");
                     break;
-                case 10001:
+                case LiveControl.RTSP_FAIL:
                     result.putInt("errorCode",-1);
                     sendEvent("onStartPlay",result);
                     break;
-                case 10002:
+                case LiveControl.PLAY_DISPLAY_SUCCESS:
                     result.putInt("errorCode",PlayState.PlayStateOK);
                     sendEvent("onStartPlay",result);
                     break;
-                case 10003:
+                case LiveControl.STOP_SUCCESS:
                     result.putInt("errorCode",PlayState.PlayStateOK);
                     sendEvent("onStopPlay",result);
                     break;
-                case 10006:
+                case LiveControl.START_OPEN_FAILED:
                     result.putInt("errorCode",-1);
                     sendEvent("onStartPlay",result);
 
@@ -389,16 +389,16 @@ public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHold
                 case 10007:
                     UIUtil.showToast(mContext, "获取OSD时间失败");
                     break;
-                case 10008:
+                case LiveControl.SD_CARD_UN_USEABLE:
                     UIUtil.showToast(mContext, "SD卡不可用");
                     break;
-                case 10009:
+                case LiveControl.SD_CARD_SIZE_NOT_ENOUGH:
                     UIUtil.showToast(mContext, "SD卡空间不足");
                     break;
-                case 10010:
+                case LiveControl.CAPTURE_FAILED_NPLAY_STATE:
                     UIUtil.showToast(mContext, "非播放状态不能抓拍");
                     break;
-                case 10011:
+                case LiveControl.RECORD_FAILED_NPLAY_STATE:
                     UIUtil.showToast(mContext, "非播放状态不能录像");
                     break;
                 case 10012:
