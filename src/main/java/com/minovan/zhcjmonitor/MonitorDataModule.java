@@ -288,7 +288,6 @@ public class MonitorDataModule extends MonitorBaseModule implements MsgCallback 
                     break;
 
                 case GOTO_LIVE_OR_PLAYBACK:
-                    CameraInfo mCamera = (CameraInfo) msg.obj;
                     break;
 
                 default:
