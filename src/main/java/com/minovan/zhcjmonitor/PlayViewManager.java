@@ -66,25 +66,25 @@ public class PlayViewManager extends SimpleViewManager<PlayView> {
      * Every event goes out as "topChange", with its name in "type", so JS must tell events apart
      * by that field. The params value may be null.
      */
-    private void sendEvent(PlayView errorView, String eventName, @Nullable WritableMap params) {
+    private void sendEvent(PlayView playView, String eventName, @Nullable WritableMap params) {
         WritableMap event = Arguments.createMap();
         event.putMap("params", params);
         event.putString("type", eventName);
         // mReactContext is set in createViewInstance before the listeners are attached, so it is
         // non-null by the time a click sends an event.
         mReactContext.getJSModule(RCTEventEmitter.class).receiveEvent(
-                errorView.getId(),
+                playView.getId(),
                 "topChange",
                 event
         );
     }
 
-    private void sendEvent(PlayView errorView, String eventName, @Nullable String params) {
+    private void sendEvent(PlayView playView, String eventName, @Nullable String params) {
         WritableMap event = Arguments.createMap();
         event.putString("params", params);
         event.putString("type", eventName);
         mReactContext.getJSModule(RCTEventEmitter.class).receiveEvent(
-                errorView.getId(),
+                playView.getId(),
                 "topChange",
                 event
         );
