@@ -58,7 +58,6 @@ public class BDSqliteModule extends BaseModule {
         // Reopens the database if initSQL was never called or closeSQL cleared it, so an insert
         // never needs a prior initSQL.
         if (dbHelper == null) {
-            dbContext = null;
             dbContext = new DBContext(mReactContext);
             dbHelper = new DBHelper(dbContext, DBNAME);
         }
@@ -90,7 +89,6 @@ public class BDSqliteModule extends BaseModule {
         // searchSQL, deleteSQL, searchAllSQL and deleteAllSQL only make sure the database is open
         // and send no event.
         if (dbHelper == null) {
-            dbContext = null;
             dbContext = new DBContext(mReactContext);
             dbHelper = new DBHelper(dbContext, DBNAME);
         }
@@ -102,7 +100,6 @@ public class BDSqliteModule extends BaseModule {
     @ReactMethod
     public void deleteSQL(ReadableMap option) {
         if (dbHelper == null) {
-            dbContext = null;
             dbContext = new DBContext(mReactContext);
             dbHelper = new DBHelper(dbContext, DBNAME);
         }
@@ -114,7 +111,6 @@ public class BDSqliteModule extends BaseModule {
     @ReactMethod
     public void searchAllSQL() {
         if (dbHelper == null) {
-            dbContext = null;
             dbContext = new DBContext(mReactContext);
             dbHelper = new DBHelper(dbContext, DBNAME);
         }
@@ -123,7 +119,6 @@ public class BDSqliteModule extends BaseModule {
     @ReactMethod
     public void deleteAllSQL() {
         if (dbHelper == null) {
-            dbContext = null;
             dbContext = new DBContext(mReactContext);
             dbHelper = new DBHelper(dbContext, DBNAME);
         }
