@@ -30,7 +30,7 @@ import java.util.List;
  * the onGetMonitorData event. ResourceControl replies arrive through the onMsg of the request's
  * MsgHandler, which handles them.
  */
-public class MonitorDataModule extends MonitorBaseModule implements MsgCallback {
+public class MonitorDataModule extends MonitorBaseModule {
 
     private static final String REACT_CLASS = "MonitorDataModule";
 
@@ -241,22 +241,14 @@ public class MonitorDataModule extends MonitorBaseModule implements MsgCallback 
     }
 
 
-    @Override
-    public void onMsg(int msgId, Object data) {
-        // Moves the reply onto the handler's thread before mMap is touched or an event is sent.
-        Message msg = Message.obtain();
-        msg.what = msgId;
-        msg.obj = data;
-
-        handler.sendMessage(msg);
-    }
-
     @SuppressLint("HandlerLeak")
     private final class MsgHandler extends Handler implements MsgCallback {
         private WritableMap mRequest;
 
         @Override
         public void onMsg(int msgId, Object data) {
+            // Moves the reply onto the handler's thread before the request is touched or an event
+            // is sent.
             sendMessage(obtainMessage(msgId, data));
         }
 
