@@ -500,12 +500,9 @@ public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHold
             // The first number that no picture has yet, e.g. 4821 gives "Picture4821.jpg" in the
             // picture directory, so an earlier picture is never overwritten.
             File pictureDir = UtilFilePath.getPictureDirPath();
-            int number = 0;
-            while (new File(pictureDir, "Picture" + number + ".jpg").exists()) {
-                number++;
-            }
             // 抓拍图像
-            boolean isSuccess = mLiveControl.capture(pictureDir.getAbsolutePath(),"Picture"+number+".jpg");
+            boolean isSuccess = mLiveControl.capture(pictureDir.getAbsolutePath(),
+                    UtilFilePath.getFreeFileName(pictureDir, "Picture", ".jpg"));
             if (isSuccess) {
                 UIUtil.showToast(mContext, "抓拍成功");
                 // 播放抓拍音效
@@ -541,11 +538,8 @@ public class MonitorPlayModule extends MonitorBaseModule implements  SurfaceHold
             if (!mIsRecord) { // 当前未录像，则开启录像
                 // The first number that no video has yet, as for capture, e.g. "Video37.mp4".
                 File videoDir = UtilFilePath.getVideoDirPath();
-                int number = 0;
-                while (new File(videoDir, "Video" + number + ".mp4").exists()) {
-                    number++;
-                }
-                boolean isSuccess = mLiveControl.startRecord(videoDir.getAbsolutePath(),"Video"+number+".mp4");
+                boolean isSuccess = mLiveControl.startRecord(videoDir.getAbsolutePath(),
+                        UtilFilePath.getFreeFileName(videoDir, "Video", ".mp4"));
                 if (isSuccess) {
                     UIUtil.showToast(mContext, "启动录像成功");
                     mIsRecord = true;

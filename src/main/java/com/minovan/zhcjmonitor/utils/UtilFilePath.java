@@ -18,6 +18,17 @@ public final class UtilFilePath {
         return getDir("Video");
     }
 
+    /**
+     * dir 中尚未使用的第一个文件名 prefix + 编号 + suffix，如 "Picture0.jpg"，已有的文件不会被覆盖
+     */
+    public static String getFreeFileName(File dir, String prefix, String suffix) {
+        int number = 0;
+        while (new File(dir, prefix + number + suffix).exists()) {
+            number++;
+        }
+        return prefix + number + suffix;
+    }
+
     private static File getDir(String name) {
         File dir = new File(new File(Environment.getExternalStorageDirectory(), ROOT_DIR), name);
         if (!dir.exists())
